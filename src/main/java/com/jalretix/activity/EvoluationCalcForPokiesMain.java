@@ -113,6 +113,7 @@ public class EvoluationCalcForPokiesMain extends Activity {
 		txt1 = (TextView) findViewById(R.id.text1);
 		txt2 = (TextView) findViewById(R.id.text2);
 		txt3 = (TextView) findViewById(R.id.text3);
+		bannerReklamYukle();
 
 		btnCheck.setOnClickListener(new View.OnClickListener() {
 

@@ -171,7 +171,8 @@ public abstract class EntityBean {
 		ArrayList<PokemonCalculateBean> array_list = new ArrayList<PokemonCalculateBean>();
 		try {
 			// Only rows with POKEMON_ALT_ID 2 in the given group are read, ordered by POKEMON_ID.
-			// Each row's values go into the evrim1 fields of a new bean.
+			// Each row's name, min and max go into the evrim1 fields of a new bean, and its image
+			// into RESIM, where the main screen reads it.
 			res = db.rawQuery(" select * from POKEMON_CALC WHERE  POKEMON_ALT_ID=2 AND  POKEMON_GRUP_ID="
 					+ "? ORDER BY POKEMON_ID", new String[] { String.valueOf(pokemonGrupId) });
 			res.moveToFirst();
@@ -180,7 +181,7 @@ public abstract class EntityBean {
 				pokiler.setEvrim1adi(res.getString(res.getColumnIndex("POKEMON_ADI")));
 				pokiler.setEvrim1min(res.getString(res.getColumnIndex("POKEMON_MIN")));
 				pokiler.setEvrim1max(res.getString(res.getColumnIndex("POKEMON_MAX")));
-				pokiler.setEvrim1resim(res.getString(res.getColumnIndex("RESIM")));
+				pokiler.setRESIM(res.getString(res.getColumnIndex("RESIM")));
 				array_list.add(pokiler);
 				res.moveToNext();
 			}

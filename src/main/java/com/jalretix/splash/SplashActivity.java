@@ -17,6 +17,7 @@ import com.jalretix.activity.EvoluationCalcForPokiesMain;
 import com.jalretix.bean.Cache;
 import com.jalretix.bean.PokemonCalculateBean;
 import com.jalretix.bean.WsBeanForEntity;
+import com.jalretix.util.Global;
 import com.jalretix.ws.PokiWS;
 
 import java.io.IOException;
@@ -32,6 +33,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
+	Global.setApplicationContext(getApplicationContext());
 	setContentView(R.layout.lysplash);
     }
 
