@@ -10,6 +10,7 @@ import com.jalretix.EvoluationCalcForPokies.R;
 import com.jalretix.activity.EvoluationCalcForPokiesMain;
 import com.jalretix.bean.Cache;
 import com.jalretix.bean.PokemonCalculateBean;
+import com.jalretix.ws.PokiWS;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,5 +61,7 @@ public class SplashActivityTest extends UygulamaTesti {
 		uygulamayiBaslat();
 		assertEquals(9, new PokemonCalculateBean().all().size());
 		assertEquals("E", new Cache().getPokiesCache(bugun));
+		// a download in the same process answers its own records alone
+		assertEquals(9, PokiWS.getAllRecord().size());
 	}
 }

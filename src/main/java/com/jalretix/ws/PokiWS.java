@@ -39,6 +39,7 @@ public class PokiWS {
 	List<Pair<String, Object>> params = new ArrayList<Pair<String, Object>>();
 	
 	Vector<SoapObject> result = runSoapAction(methodName, params, SOAP_ACTION, TIME_OUT_DEFAULT);
+	pokiler = new ArrayList<PokemonCalculateBean>();
 	
 	int length = result.size();
 	for(int i=0; i<length; i++){
