@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.jalretix.bean.Cache;
 import com.jalretix.bean.PokemonCalculateBean;
 import com.jalretix.db.BootService;
 
@@ -41,8 +42,25 @@ public class EntityBeanTest extends UygulamaTesti {
 		assertEquals("Pidgeotto", okunan.getPOKEMON_ADI());
 		assertEquals("1.7", okunan.getPOKEMON_MIN());
 
+		// a search that the default likeWhere can't build gives no list, not an exception
+		assertNull(bean.like("Pidgey"));
+
 		bean.delete();
 		assertNull(bean.read());
+	}
+
+	@Test
+	public void onbellekSatiriTarihiyleEklenirOkunurGuncellenir() throws Exception {
+		Cache gun = new Cache();
+		gun.setCACHE_DATE("2026/12/18");
+		gun.setDURUM("H");
+		gun.create();
+		assertEquals("H", new Cache().getPokiesCache("2026/12/18"));
+
+		gun.setDURUM("E");
+		gun.update();
+		Cache okunan = (Cache) gun.read();
+		assertEquals(Arrays.asList("2026/12/18", "E"), Arrays.asList(okunan.getCACHE_DATE(), okunan.getDURUM()));
 	}
 
 	@Test

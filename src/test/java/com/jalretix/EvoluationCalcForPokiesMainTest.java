@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.jalretix.EvoluationCalcForPokies.R;
 import com.jalretix.activity.EvoluationCalcForPokiesMain;
+import com.jalretix.bean.PokemonCalculateBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +100,18 @@ public class EvoluationCalcForPokiesMainTest extends UygulamaTesti {
 		hesapla("Tauros", "50");
 		assertEquals(Arrays.asList("50.00", "50.00", "-", "-", "-"), Arrays.asList(yazi(R.id.firstmin), yazi(R.id.firstmax), yazi(R.id.evoulation), yazi(R.id.secondPoki), yazi(R.id.secondevoulation)));
 		assertTrue(logo(R.id.lytimelinecell_imgProfile) && logo(R.id.pics1) && logo(R.id.pics2) && logo(R.id.pics3));
+	}
+
+	@Test
+	public void gucYaDaAdYoksaHesaplamaz() throws Exception {
+		hesapla("Abra", "");
+		assertEquals(Arrays.asList("", ""), Arrays.asList(yazi(R.id.firstPoki), yazi(R.id.firstmin)));
+
+		// no record stored, as after a first start whose download failed
+		new PokemonCalculateBean().clear();
+		ekran = Robolectric.buildActivity(EvoluationCalcForPokiesMain.class).setup().get();
+		hesapla("Abra", "100");
+		assertEquals("", yazi(R.id.firstPoki));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.jalretix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -63,5 +67,23 @@ public class SplashActivityTest extends UygulamaTesti {
 		assertEquals("E", new Cache().getPokiesCache(bugun));
 		// a download in the same process answers its own records alone
 		assertEquals(9, PokiWS.getAllRecord().size());
+	}
+
+	@Test
+	public void servisCevapVermezseKayitlarKalirYetkiHayirDer() throws Exception {
+		uygulamayiBaslat();
+		assertFalse(PokiWS.runSoapActionYetki("yetki", null, "", 5000));
+
+		// the next day's download fails: the stand-in has no records to answer with
+		new Cache().clear();
+		Path kayitlar = Paths.get("stubs/webservice/kayitlar.txt");
+		Path yedek = Paths.get("target/kayitlar.txt");
+		Files.move(kayitlar, yedek);
+		try {
+			uygulamayiBaslat();
+		} finally {
+			Files.move(yedek, kayitlar);
+		}
+		assertEquals(9, new PokemonCalculateBean().all().size());
 	}
 }

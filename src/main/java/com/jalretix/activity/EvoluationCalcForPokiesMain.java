@@ -127,6 +127,15 @@ public class EvoluationCalcForPokiesMain extends Activity {
 				}
 				getTextPokiName = String.valueOf(pokiName.getSelectedItem());
 				getTextPokiPower = pokiPower.getText().toString();
+				// Nothing is calculated while no name is listed or the power is not a number.
+				if (pokiName.getSelectedItem() == null) {
+					return;
+				}
+				try {
+					Double.parseDouble(getTextPokiPower);
+				} catch (NumberFormatException e) {
+					return;
+				}
 
 				PokemonCalculateBean pcb = new PokemonCalculateBean();
 				int retPokiEvrims = pcb.getPokiesEvrimCount(getTextPokiName);
@@ -138,11 +147,10 @@ public class EvoluationCalcForPokiesMain extends Activity {
 
 					PokemonCalculateBean getPoki = new PokemonCalculateBean().getAllPokiDataWithName(getTextPokiName);
 					double pokiMin1 = 0.0, pokiMax1 = 0.0;
-					// When POKEMON_MIN is null, firstmin and firstmax keep whatever text the
-					// previous click left there.
+					// When POKEMON_MIN is null, firstmin and firstmax are cleared.
+					firstmin.setText("");
+					firstmax.setText("");
 					if (getPoki.getPOKEMON_MIN() != null) {
-						// The power text must parse as a number. Empty or non-numeric input makes
-						// Double.parseDouble throw NumberFormatException.
 						pokiMin1 = Double.parseDouble(getPoki
 								.getPOKEMON_MIN())
 								* Double.parseDouble(getTextPokiPower);
@@ -173,7 +181,9 @@ public class EvoluationCalcForPokiesMain extends Activity {
 					// The second stage builds on the first stage's result rather than on the
 					// entered power. With POKEMON_MIN 1.5 and power 100, the first min is 150.00,
 					// and an evrim1min of 1.2 then gives 180.00. If POKEMON_MIN was null, pokiMin1
-					// stays 0 and this row shows 0.00.
+					// stays 0 and this row shows 0.00. With no evrim1min the row is cleared.
+					secondmin.setText("");
+					secondmax.setText("");
 					if (getPoki.getEvrim1min() != null) {
 						double pokiMin2 = Double.parseDouble(getPoki
 								.getEvrim1min())
@@ -359,6 +369,8 @@ public class EvoluationCalcForPokiesMain extends Activity {
 			connection.setReadTimeout(120000);
 			input = connection.getInputStream();
 			myBitmap = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 
 		} catch (IOException e) {
 			e.printStackTrace();

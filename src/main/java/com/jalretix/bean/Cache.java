@@ -58,8 +58,8 @@ public class Cache extends EntityBean implements WSBean {
 	public EntityBean entity(Cursor cursor) {
 		Cache bean = new Cache();
 
-		bean.setCACHE_DATE(cursor.getString(0));
-		bean.setDURUM(cursor.getString(1));
+		bean.setCACHE_DATE(cursor.getString(1));
+		bean.setDURUM(cursor.getString(2));
 
 		return bean;
 	}
@@ -77,8 +77,8 @@ public class Cache extends EntityBean implements WSBean {
 	@Override
 	public ContentValues insertContentValues() {
 		ContentValues cv = new ContentValues();
-		cv.put(COLUMNS[0], CACHE_DATE);
-		cv.put(COLUMNS[1], DURUM);
+		cv.put(COLUMNS[1], CACHE_DATE);
+		cv.put(COLUMNS[2], DURUM);
 
 		return cv;
 	}
@@ -86,13 +86,19 @@ public class Cache extends EntityBean implements WSBean {
 	@Override
 	public ContentValues updateContentValues() {
 		ContentValues cv = new ContentValues();
-		cv.put(COLUMNS[0], DURUM);
+		cv.put(COLUMNS[2], DURUM);
 		return cv;
 	}
 
 	@Override
 	public String where() {
-		return COLUMNS[0] + " = " + DURUM;
+		// A row is the day's row: its date is bound through whereArgs.
+		return COLUMNS[1] + " = ?";
+	}
+
+	@Override
+	public String[] whereArgs() {
+		return new String[] { CACHE_DATE };
 	}
 
 	@Override

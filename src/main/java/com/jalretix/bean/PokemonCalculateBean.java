@@ -7,6 +7,7 @@ import com.jalretix.db.EntityBean;
 import com.jalretix.ws.WSBean;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * One row of POKEMON_CALC. The same nine fields also arrive from the web service as one
@@ -174,12 +175,19 @@ public class PokemonCalculateBean extends EntityBean implements WSBean, Serializ
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof PokemonCalculateBean))
+			return false;
 		PokemonCalculateBean pb = (PokemonCalculateBean) obj;
 
-		if (this.POKEMON_ID.intValue() == pb.getPOKEMON_ID().intValue())
+		if (Objects.equals(this.POKEMON_ID, pb.getPOKEMON_ID()))
 			return true;
 		else 
 			return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(POKEMON_ID);
 	}
 	
 	public Integer getPOKEMON_ID() {

@@ -12,11 +12,10 @@ public class BootService {
 	private static List<PokemonCalculateBean> pokiler = new ArrayList<PokemonCalculateBean>();
 
 	/**
-	 * Appends five fixed entries to the shared static list and returns that same list. Each call
-	 * adds them again, so two calls give ten entries with repeated ids. RESIM and SELECTED stay
-	 * null.
+	 * Returns a new list of the five fixed entries on each call. RESIM and SELECTED stay null.
 	 */
 	public static List<PokemonCalculateBean> insertBoot() {
+		pokiler = new ArrayList<PokemonCalculateBean>();
 
 		pokibean = new PokemonCalculateBean();
 		pokibean.setPOKEMON_ID(1);

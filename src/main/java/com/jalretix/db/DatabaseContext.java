@@ -26,7 +26,7 @@ public class DatabaseContext extends ContextWrapper {
 		File result = new File(dbfile);
 
 		// SQLite cannot create the file if its folder does not exist.
-		if (!result.getParentFile().exists()) {
+		if (result.getParentFile() != null && !result.getParentFile().exists()) {
 			result.getParentFile().mkdirs();
 		}
 		return result;

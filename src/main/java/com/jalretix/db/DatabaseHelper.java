@@ -24,7 +24,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			onUpgrade(db, db.getVersion(), version);
 		}
 		// Runs every time. IF NOT EXISTS leaves an existing table as it is.
-		onCreate(getWritableDatabase());
+		onCreate(db);
+		db.close();
 	}
 	
 	@Override

@@ -34,18 +34,22 @@ public abstract class EntityBean {
 	}
 
 	public EntityBean read() throws Exception {
-		Cursor cursor = db.query(tableName(), columns(), where(), null, null, null, null);
+		Cursor cursor = db.query(tableName(), columns(), where(), whereArgs(), null, null, null);
 		// Only the first row matching where() is turned into an entity. Returns null when no row
 		// matches.
-		return cursor.moveToNext() ? entity(cursor) : null;
+		try {
+			return cursor.moveToNext() ? entity(cursor) : null;
+		} finally {
+			cursor.close();
+		}
 	}
 
 	public void update() throws Exception {
-		db.update(tableName(), updateContentValues(), where(), null);
+		db.update(tableName(), updateContentValues(), where(), whereArgs());
 	}
 
 	public void delete() throws Exception {
-		db.delete(tableName(), where(), null);
+		db.delete(tableName(), where(), whereArgs());
 	}
 
 	public void delete(Integer parentId) throws Exception {
@@ -59,6 +63,7 @@ public abstract class EntityBean {
 			EntityBean cell = entity(cursor);
 			list.add(cell);
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -69,6 +74,7 @@ public abstract class EntityBean {
 			EntityBean cell = entity(cursor);
 			list.add(cell);
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -79,12 +85,13 @@ public abstract class EntityBean {
 			EntityBean cell = entity(cursor);
 			list.add(cell);
 		}
+		cursor.close();
 		return list;
 	}
 
 	/**
 	 * Exceptions are swallowed. If reading the rows fails, the method returns only the rows
-	 * gathered so far.
+	 * gathered so far, and null when the query itself fails.
 	 */
 	public List<? extends EntityBean> like(String like) throws Exception {
 		List<EntityBean> list = null;
@@ -98,7 +105,9 @@ public abstract class EntityBean {
 			}
 		} catch (Exception e) {
 		} finally {
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return list;
 	}
@@ -285,6 +294,7 @@ public abstract class EntityBean {
 			EntityBean cell = entity(cursor);
 			list.add(cell);
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -312,7 +322,7 @@ public abstract class EntityBean {
 			for (EntityBean entityBean : list) {
 				// Without setTransactionSuccessful, endTransaction rolls back every update in the
 				// batch.
-				database.update(entityBean.tableName(), entityBean.updateContentValues(), entityBean.where(), null);
+				database.update(entityBean.tableName(), entityBean.updateContentValues(), entityBean.where(), entityBean.whereArgs());
 			}
 			database.setTransactionSuccessful();
 		} finally {
@@ -335,6 +345,13 @@ public abstract class EntityBean {
 	public abstract String where();
 
 	public abstract String where(Integer id);
+
+	/**
+	 * Values for the ? placeholders of where(); none unless a subclass binds them.
+	 */
+	public String[] whereArgs() {
+		return null;
+	}
 
 	public String where(String id) {
 		// The id must be a decimal integer. A non-numeric or null id throws NumberFormatException.

@@ -77,8 +77,9 @@ public class SplashActivity extends Activity {
     }
 
     private void loadPoki() throws Exception {
-	new PokemonCalculateBean().createPokiCalculate();
+	// The records are fetched first, so a failed download leaves the stored ones in place.
 	List<PokemonCalculateBean> pokiList = PokiWS.getAllRecord();
+	new PokemonCalculateBean().createPokiCalculate();
 	new PokemonCalculateBean().insert(pokiList);
     }
 

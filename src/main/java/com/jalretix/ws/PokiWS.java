@@ -61,8 +61,8 @@ public class PokiWS {
  
     /**
      * Expects a primitive response whose text is parsed as a boolean. "true" in any letter case
-     * gives true, and anything else gives false. Call errors are only logged, and the response is
-     * read afterwards regardless.
+     * gives true, and anything else gives false. Call errors are only logged, and a call that gave
+     * no response, such as a failed call or a fault, gives false.
      */
     public static boolean runSoapActionYetki(String method, List<Pair<String, Object>> params, String soapAction, int timeout) {
 
@@ -92,7 +92,7 @@ public class PokiWS {
 	} catch (SoapFault e) {
 	    e.printStackTrace();
 	}
-	return Boolean.parseBoolean(response.toString());
+	return Boolean.parseBoolean(String.valueOf(response));
     }
 
     /**
