@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.jalretix.util.Global;
 import com.jalretix.util.Util;
 
 import java.io.File;
@@ -19,8 +20,8 @@ public class DatabaseContext extends ContextWrapper {
 		// Places the named database in a databases folder on external storage.
 		String dbfile = Util.getExternalStorage() + File.separator + "databases" + File.separator + name;
 		// Any other database name falls back to a bare relative file name
-		if (!dbfile.endsWith("pokiturko.db")) {
-			dbfile = "pokiturko.db";
+		if (!dbfile.endsWith(Global.DATABASE_NAME)) {
+			dbfile = Global.DATABASE_NAME;
 		}
 
 		File result = new File(dbfile);

@@ -43,7 +43,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
     public SQLiteDatabase getWritableDatabase() {
-        return dbc.openOrCreateDatabase(Global.getDbName(), 32768, null);
+        return dbc.openOrCreateDatabase(Global.getDbName(), Context.MODE_APPEND, null);
     }
 	
 }

@@ -28,7 +28,7 @@ public abstract class EntityBean {
 	 * unconditionally.
 	 */
 	public String createPokiCalculate() throws Exception {
-		db.execSQL("DROP TABLE IF EXISTS POKEMON_CALC");
+		db.execSQL(PokemonCalculateBean.DROP_TABLE_SQL);
 		db.execSQL(PokemonCalculateBean.CREATE_TABLE_SQL);
 		return "1";
 	}
