@@ -172,8 +172,8 @@ public class EvoluationCalcForPokiesMain extends Activity {
 					firstPoki.setText(getTextPokiName);
 
 					if (getPoki.getEvrim1adi() != null) {
-						evoulation.setText(getPoki.getEvrim1adi().toString());
-						txt2.setText(getPoki.getEvrim1adi().toString());
+						evoulation.setText(getPoki.getEvrim1adi());
+						txt2.setText(getPoki.getEvrim1adi());
 					} else {
 						evoulation.setText("-");
 						txt2.setText("-");
@@ -199,14 +199,14 @@ public class EvoluationCalcForPokiesMain extends Activity {
 						secondmax.setText(bd1 + "");
 					}
 					if (getPoki.getEvrim1adi() != null) {
-						secondPoki.setText(getPoki.getEvrim1adi().toString());
+						secondPoki.setText(getPoki.getEvrim1adi());
 					} else {
 						secondPoki.setText("-");
 					}
 
 					if (getPoki.getEvrim2adi() != null) {
 						secondevoulation.setText(getPoki.getEvrim2adi());
-						txt3.setText(getPoki.getEvrim2adi().toString());
+						txt3.setText(getPoki.getEvrim2adi());
 					} else {
 						secondevoulation.setText("-");
 						txt3.setText("-");
@@ -214,8 +214,7 @@ public class EvoluationCalcForPokiesMain extends Activity {
 
 					txt1.setText(getTextPokiName);
 					if (getPoki.getRESIM() != null) {
-						Bitmap myBitmap = changePics(getPoki.getRESIM()
-								.toString());
+						Bitmap myBitmap = changePics(getPoki.getRESIM());
 						imageView.setImageBitmap(myBitmap);
 						img1.setImageBitmap(myBitmap);
 					} else {
@@ -223,16 +222,14 @@ public class EvoluationCalcForPokiesMain extends Activity {
 						img1.setImageResource(R.drawable.logo);
 					}
 					if (getPoki.getEvrim1resim() != null) {
-						Bitmap myBitmap = changePics(getPoki.getEvrim1resim()
-								.toString());
+						Bitmap myBitmap = changePics(getPoki.getEvrim1resim());
 						img2.setImageBitmap(myBitmap);
 					} else {
 						img2.setImageResource(R.drawable.logo);
 					}
 
 					if (getPoki.getEvrim2resim() != null) {
-						Bitmap myBitmap = changePics(getPoki.getEvrim2resim()
-								.toString());
+						Bitmap myBitmap = changePics(getPoki.getEvrim2resim());
 						img3.setImageBitmap(myBitmap);
 					} else {
 						img3.setImageResource(R.drawable.logo);
@@ -309,8 +306,7 @@ public class EvoluationCalcForPokiesMain extends Activity {
 
 					if (getPoki.getRESIM() != null) {
 
-						Bitmap myBitmap = changePics(getPoki.getRESIM()
-								.toString());
+						Bitmap myBitmap = changePics(getPoki.getRESIM());
 						imageView.setImageBitmap(myBitmap);
 					} else {
 						imageView.setImageResource(R.drawable.logo);
@@ -362,8 +358,7 @@ public class EvoluationCalcForPokiesMain extends Activity {
 		Bitmap myBitmap = null;
 		try {
 			url = new URL(resim);
-			HttpURLConnection connection;
-			connection = (HttpURLConnection) url.openConnection();
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			connection.setReadTimeout(120000);

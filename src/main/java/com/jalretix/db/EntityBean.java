@@ -299,19 +299,18 @@ public abstract class EntityBean {
 	}
 
 	public void insert(List<? extends EntityBean> list) throws Exception {
-		SQLiteDatabase database = db;
 		try {
 			// All inserts share one transaction, so an exception from insertContentValues rolls
 			// back every row. SQLiteDatabase.insert reports a failed row by returning -1, not by
 			// throwing, so that row does not abort the batch.
-			database.beginTransaction();
+			db.beginTransaction();
 			for (EntityBean entityBean : list) {
 				// Each element supplies its own table, so a list may mix entity types.
-				database.insert(entityBean.tableName(), null, entityBean.insertContentValues());
+				db.insert(entityBean.tableName(), null, entityBean.insertContentValues());
 			}
-			database.setTransactionSuccessful();
+			db.setTransactionSuccessful();
 		} finally {
-			database.endTransaction();
+			db.endTransaction();
 		}
 	}
 

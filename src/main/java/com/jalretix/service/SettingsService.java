@@ -22,13 +22,13 @@ public class SettingsService {
 	 */
 	private static Settings SETTINGS;
 
-	private static final Integer DEFAULT_REFRESH_TIME = Integer.valueOf("5000");
+	private static final Integer DEFAULT_REFRESH_TIME = 5000;
 	private static final boolean DEFAULT_AUTO_UPDATE = true;
 	/**
 	 * Evaluated once at class load as the current time minus a fixed offset, so the default does
 	 * not move afterwards.
 	 */
-	private static final Long DEFAULT_LAST_LOGIN_TIME = (new Date()).getTime() - Long.valueOf("1471228928");
+	private static final Long DEFAULT_LAST_LOGIN_TIME = (new Date()).getTime() - 1471228928L;
 
 	/*
 	 * Read from SharedPreferences and set the default values.

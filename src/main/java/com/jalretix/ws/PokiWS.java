@@ -35,7 +35,7 @@ public class PokiWS {
 	String methodName = "getAllRecord";
 	// The action is the namespace plus the method name, giving NAMESPACE + "getAllRecord". This
 	// NAMESPACE must stay equal to Global's, which runSoapAction uses for the request.
-	String SOAP_ACTION=NAMESPACE+""+methodName;
+	String SOAP_ACTION=NAMESPACE+methodName;
 	List<Pair<String, Object>> params = new ArrayList<Pair<String, Object>>();
 	
 	Vector<SoapObject> result = runSoapAction(methodName, params, SOAP_ACTION, TIME_OUT_DEFAULT);
@@ -117,8 +117,7 @@ public class PokiWS {
 	HttpTransportSE androidHttpTransport = new HttpTransportSE(getSoapUrlSend(), timeout);
 	androidHttpTransport.call(getSoapActionSend(method), envelope);
 	SoapObject result = (SoapObject) envelope.bodyIn;
-	String response = result.getProperty(0).toString();
-	return response;
+	return result.getProperty(0).toString();
     }
 
     private static String getSoapUrlSend() {
@@ -207,7 +206,7 @@ public class PokiWS {
 	 * @return The HttpTransportSE
 	 */
     public static final HttpTransportSE getHttpTransportSE() {
-		HttpTransportSE ht = new HttpTransportSE(WsBeanForEntity.getURL().toString());
+		HttpTransportSE ht = new HttpTransportSE(WsBeanForEntity.getURL());
 		// Keeps request and response dumps on the transport.
 		ht.debug = true;
 		// The declaration is written as an XML comment, so no real XML declaration precedes the
