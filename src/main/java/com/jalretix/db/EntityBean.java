@@ -114,7 +114,7 @@ public abstract class EntityBean {
 
 	public PokemonCalculateBean getAllPokiDataWithName(String pokiName) {
 		Cursor res = null;
-		PokemonCalculateBean pokiler = null;
+		PokemonCalculateBean pokibean = null;
 		try {
 			// every placeholder in the query below takes the same name
 			String[] args = new String[10];
@@ -144,27 +144,27 @@ public abstract class EntityBean {
 							+ "? ) ) AS EVRIM2MAX "
 							+ ",POKEMON_GRUP_ID,POKEMON_ALT_ID from POKEMON_CALC  AS C WHERE  POKEMON_ADI ="
 							+ "?  ", args);
-			// Every matching row overwrites pokiler, so the last row wins. The method returns null
+			// Every matching row overwrites pokibean, so the last row wins. The method returns null
 			// when the name matches nothing.
 			res.moveToFirst();
 			while (res.isAfterLast() == false) {
-				pokiler = new PokemonCalculateBean();
-				pokiler.setPOKEMON_ADI(res.getString(res.getColumnIndex("POKEMON_ADI")));
-				pokiler.setPOKEMON_ID(res.getInt(res.getColumnIndex("POKEMON_ID")));
-				pokiler.setPOKEMON_MIN(res.getString(res.getColumnIndex("POKEMON_MIN")));
-				pokiler.setPOKEMON_MAX(res.getString(res.getColumnIndex("POKEMON_MAX")));
-				pokiler.setRESIM(res.getString(res.getColumnIndex("RESIM")));
-				pokiler.setEvrim1resim(res.getString(res.getColumnIndex("EVRIM1RESIM")));
-				pokiler.setEvrim2resim(res.getString(res.getColumnIndex("EVRIM2RESIM")));
-				pokiler.setEvrim1adi(res.getString(res.getColumnIndex("EVRIM1ADI")));
-				pokiler.setEvrim1min(res.getString(res.getColumnIndex("EVRIM1MIN")));
-				pokiler.setEvrim1max(res.getString(res.getColumnIndex("EVRIM1MAX")));
-				pokiler.setEvrim2adi(res.getString(res.getColumnIndex("EVRIM2ADI")));
-				pokiler.setEvrim2min(res.getString(res.getColumnIndex("EVRIM2MIN")));
-				pokiler.setEvrim2max(res.getString(res.getColumnIndex("EVRIM2MAX")));
-				pokiler.setEvrim3adi(res.getString(res.getColumnIndex("EVRIM3ADI")));
-				pokiler.setPOKEMON_GRUP_ID(res.getString(res.getColumnIndex("POKEMON_GRUP_ID")));
-				pokiler.setPOKEMON_ALT_ID(res.getString(res.getColumnIndex("POKEMON_ALT_ID")));
+				pokibean = new PokemonCalculateBean();
+				pokibean.setPOKEMON_ADI(res.getString(res.getColumnIndex("POKEMON_ADI")));
+				pokibean.setPOKEMON_ID(res.getInt(res.getColumnIndex("POKEMON_ID")));
+				pokibean.setPOKEMON_MIN(res.getString(res.getColumnIndex("POKEMON_MIN")));
+				pokibean.setPOKEMON_MAX(res.getString(res.getColumnIndex("POKEMON_MAX")));
+				pokibean.setRESIM(res.getString(res.getColumnIndex("RESIM")));
+				pokibean.setEvrim1resim(res.getString(res.getColumnIndex("EVRIM1RESIM")));
+				pokibean.setEvrim2resim(res.getString(res.getColumnIndex("EVRIM2RESIM")));
+				pokibean.setEvrim1adi(res.getString(res.getColumnIndex("EVRIM1ADI")));
+				pokibean.setEvrim1min(res.getString(res.getColumnIndex("EVRIM1MIN")));
+				pokibean.setEvrim1max(res.getString(res.getColumnIndex("EVRIM1MAX")));
+				pokibean.setEvrim2adi(res.getString(res.getColumnIndex("EVRIM2ADI")));
+				pokibean.setEvrim2min(res.getString(res.getColumnIndex("EVRIM2MIN")));
+				pokibean.setEvrim2max(res.getString(res.getColumnIndex("EVRIM2MAX")));
+				pokibean.setEvrim3adi(res.getString(res.getColumnIndex("EVRIM3ADI")));
+				pokibean.setPOKEMON_GRUP_ID(res.getString(res.getColumnIndex("POKEMON_GRUP_ID")));
+				pokibean.setPOKEMON_ALT_ID(res.getString(res.getColumnIndex("POKEMON_ALT_ID")));
 				res.moveToNext();
 			}
 		} catch (Exception e) {
@@ -172,7 +172,7 @@ public abstract class EntityBean {
 		} finally {
 			res.close();
 		}
-		return pokiler;
+		return pokibean;
 	}
 
 	public ArrayList<PokemonCalculateBean> getAllPokiDataWithNameEvrim(String pokiName, String pokemonGrupId) {
@@ -186,12 +186,12 @@ public abstract class EntityBean {
 					+ "? ORDER BY POKEMON_ID", new String[] { String.valueOf(pokemonGrupId) });
 			res.moveToFirst();
 			while (res.isAfterLast() == false) {
-				PokemonCalculateBean pokiler = new PokemonCalculateBean();
-				pokiler.setEvrim1adi(res.getString(res.getColumnIndex("POKEMON_ADI")));
-				pokiler.setEvrim1min(res.getString(res.getColumnIndex("POKEMON_MIN")));
-				pokiler.setEvrim1max(res.getString(res.getColumnIndex("POKEMON_MAX")));
-				pokiler.setRESIM(res.getString(res.getColumnIndex("RESIM")));
-				array_list.add(pokiler);
+				PokemonCalculateBean pokibean = new PokemonCalculateBean();
+				pokibean.setEvrim1adi(res.getString(res.getColumnIndex("POKEMON_ADI")));
+				pokibean.setEvrim1min(res.getString(res.getColumnIndex("POKEMON_MIN")));
+				pokibean.setEvrim1max(res.getString(res.getColumnIndex("POKEMON_MAX")));
+				pokibean.setRESIM(res.getString(res.getColumnIndex("RESIM")));
+				array_list.add(pokibean);
 				res.moveToNext();
 			}
 		} catch (Exception e) {

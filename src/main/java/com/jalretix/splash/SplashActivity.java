@@ -98,10 +98,10 @@ public class SplashActivity extends Activity {
 	} else if (cacheStatus != null && cacheStatus.equals("H")) {
 	    new Cache().getPokiesCacheUpdate(date);
 	}else if(cacheStatus.equals("0")){
-	    Cache cahce = new Cache();
-	    cahce.setCACHE_DATE(date);
-	    cahce.setDURUM("E");
-	    new Cache().insertCachePrm(cahce);
+	    Cache cache = new Cache();
+	    cache.setCACHE_DATE(date);
+	    cache.setDURUM("E");
+	    new Cache().insertCachePrm(cache);
 	    donenSonuc = "0";
 	}
 	return donenSonuc;
